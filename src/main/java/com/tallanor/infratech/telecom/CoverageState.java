@@ -1,0 +1,7 @@
+package com.tallanor.infratech.telecom;
+
+public enum CoverageState {
+    OFFLINE,
+    LOCAL,
+    ONLINE
+}

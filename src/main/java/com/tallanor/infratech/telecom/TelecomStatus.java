@@ -1,0 +1,4 @@
+package com.tallanor.infratech.telecom;
+
+public record TelecomStatus(CoverageState state, int bars, boolean backhaulOnline) {
+}
