@@ -18,6 +18,6 @@ public final class ClientHooks {
 
     @SubscribeEvent
     public static void registerMenus(RegisterMenuScreensEvent event) {
-        event.register(InfraTechMenus.MACHINE_MENU.get(), (menu, inv, title) -> new MachineScreen(menu, inv, title));
+        event.register(InfraTechMenus.MACHINE_MENU.get(), MachineScreen::new);
     }
 }
