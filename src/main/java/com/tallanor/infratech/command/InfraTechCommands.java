@@ -54,7 +54,7 @@ public final class InfraTechCommands {
         root.then(give);
         root.then(Commands.literal("power").then(Commands.literal("debug").executes(ctx -> {
             ServerPlayer player = ctx.getSource().getPlayerOrException();
-            PowerNetworkStats stats = PowerNetworkManager.get(player.serverLevel()).statsAt(player.blockPosition());
+            PowerNetworkStats stats = PowerNetworkManager.get(player.serverLevel()).statsAt(player.blockPosition().below());
             player.sendSystemMessage(Component.literal("Power network: id=" + stats.id() + " demand=" + stats.totalDemand() + " supply=" + stats.totalSupply() + " capacity=" + stats.maxTransfer() + " overloaded=" + stats.overloaded()));
             return 1;
         })));

@@ -32,7 +32,10 @@ public class MachineMenu extends AbstractContainerMenu {
         for (int col = 0; col < 9; col++) {
             addSlot(new Slot(playerInventory, col, 8 + col * 18, 142));
         }
-        addDataSlot(DataSlot.standalone());
+        addDataSlot(new DataSlot() { public int get() { return stored; } public void set(int value) { stored = value; } });
+        addDataSlot(new DataSlot() { public int get() { return capacity; } public void set(int value) { capacity = value; } });
+        addDataSlot(new DataSlot() { public int get() { return demand; } public void set(int value) { demand = value; } });
+        addDataSlot(new DataSlot() { public int get() { return supply; } public void set(int value) { supply = value; } });
     }
 
     public static MachineMenu fromNetwork(int id, Inventory inventory, @org.jetbrains.annotations.Nullable FriendlyByteBuf buf) {

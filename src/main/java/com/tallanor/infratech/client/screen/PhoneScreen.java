@@ -38,7 +38,7 @@ public class PhoneScreen extends Screen {
         addRenderableWidget(Button.builder(Component.literal("Power"), b -> {
             app = "power";
             if (Minecraft.getInstance().player != null) {
-                BlockPos pos = Minecraft.getInstance().player.blockPosition();
+                BlockPos pos = Minecraft.getInstance().player.blockPosition().below();
                 InfraTechNetwork.sendToServer(new PowerMeterQueryPayload(pos.getX(), pos.getY(), pos.getZ()));
             }
         }).bounds(x + 135, y, 42, 20).build());

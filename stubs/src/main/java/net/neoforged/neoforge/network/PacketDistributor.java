@@ -24,12 +24,13 @@ public final class PacketDistributor {
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        if (!player.isLocal()) {
-            System.out.println("[payload to " + player.getGameProfile().getName() + "] " + payload.type().id());
-            return;
-        }
-        deliver(payload, true, Minecraft.getInstance().player);
-        for (CustomPacketPayload next : payloads) deliver(next, true, Minecraft.getInstance().player);
+        sendToPlayer(player, payload);
+        for (CustomPacketPayload next : payloads) sendToPlayer(player, next);
+    }
+
+    private static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        if (player.isLocal()) deliver(payload, true, Minecraft.getInstance().player);
+        else System.out.println("[payload to " + player.getGameProfile().getName() + "] " + payload.type().id());
     }
 
     @SuppressWarnings("unchecked")
