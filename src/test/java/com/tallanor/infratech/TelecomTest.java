@@ -19,9 +19,12 @@ class TelecomTest {
     @Test
     void offlineOutOfRangeLocalWithBarsByDistanceOnlineOnceAFiberNodeRuns() throws Exception {
         String out = play("place 0 0 0 infratech:cell_tower", "tick", "tp 200 0 0", "/infratech telecom debug",
-                "tp 50 0 0", "/infratech telecom debug", "place 5 0 5 infratech:fiber_node", "tick", "/infratech telecom debug");
+                "tp 50 0 0", "/infratech telecom debug", "place 5 0 5 infratech:fiber_node", "tick", "/infratech telecom debug",
+                "break 0 0 0", "/infratech telecom debug");
         assertTrue(out.contains("state=OFFLINE bars=0 backhaul=false"), out);
         assertTrue(out.contains("state=LOCAL bars=3 backhaul=false"), out);
         assertTrue(out.contains("state=ONLINE bars=3 backhaul=true"), out);
+        // a broken tower gives no more coverage
+        assertTrue(out.contains("state=OFFLINE bars=0 backhaul=true routers=0 towers=0 fiber=1"), out);
     }
 }

@@ -95,6 +95,7 @@ public class InfraTechMachineBlockEntity extends BlockEntity implements MenuProv
         if (level instanceof ServerLevel serverLevel) {
             PowerNodeTracker.remove(serverLevel, worldPosition);
             PowerNetworkManager.get(serverLevel).markDirty();
+            TelecomManager.get(serverLevel).removeNode(worldPosition);
         }
         super.setRemoved();
     }

@@ -36,8 +36,14 @@ public final class TelecomManager {
         }
     }
 
+    public void removeNode(BlockPos pos) {
+        routers.remove(pos);
+        towers.remove(pos);
+        fiberNodes.remove(pos);
+    }
+
     public boolean backhaulOnline() {
-        // Backhaul is online as long as any fiber node has been registered.
+        // Backhaul is online as long as any fiber node is registered.
         return !fiberNodes.isEmpty();
     }
 
