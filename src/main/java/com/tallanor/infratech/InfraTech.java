@@ -4,8 +4,12 @@ import com.tallanor.infratech.client.ClientHooks;
 import com.tallanor.infratech.command.InfraTechCommands;
 import com.tallanor.infratech.config.InfraTechConfig;
 import com.tallanor.infratech.network.InfraTechNetwork;
+import com.tallanor.infratech.power.PowerNetworkManager;
+import com.tallanor.infratech.power.PowerNodeTracker;
+import com.tallanor.infratech.telecom.TelecomManager;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.server.level.ServerLevel;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -14,6 +18,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
 
 import org.slf4j.Logger;
 
@@ -43,6 +48,15 @@ public class InfraTech {
         @SubscribeEvent
         public static void registerCommands(RegisterCommandsEvent event) {
             InfraTechCommands.register(event.getDispatcher(), event.getBuildContext());
+        }
+
+        @SubscribeEvent
+        public static void unloadLevel(LevelEvent.Unload event) {
+            if (event.getLevel() instanceof ServerLevel level) {
+                PowerNetworkManager.unload(level);
+                PowerNodeTracker.unload(level);
+                TelecomManager.unload(level);
+            }
         }
     }
 }

@@ -5,8 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tallanor.infratech.power.PowerNetworkManager;
+import com.tallanor.infratech.power.PowerNodeTracker;
+import com.tallanor.infratech.telecom.TelecomManager;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +42,19 @@ class SavedDataTest {
         assertFalse(saved.contains("\"m0\""), "the oldest message stays");
         assertTrue(saved.contains("\"m1\""), saved);
         assertTrue(saved.contains("\"" + "x".repeat(512) + "\""), saved);
+    }
+
+    @Test
+    void reloadAndQuitUnloadEachLevelFromThePowerAndTelecomManagers() throws Exception {
+        play("place 0 0 0 infratech:gas_generator", "place 1 0 0 infratech:wifi_router", "tick", "reload", "tick");
+        assertTrue(levels(PowerNetworkManager.class, "INSTANCES").isEmpty());
+        assertTrue(levels(PowerNodeTracker.class, "NODES").isEmpty());
+        assertTrue(levels(TelecomManager.class, "INSTANCES").isEmpty());
+    }
+
+    private static Map<?, ?> levels(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return (Map<?, ?>) field.get(null);
     }
 }

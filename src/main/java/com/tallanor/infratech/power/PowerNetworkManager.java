@@ -36,6 +36,10 @@ public final class PowerNetworkManager {
         return INSTANCES.computeIfAbsent(level, PowerNetworkManager::new);
     }
 
+    public static void unload(ServerLevel level) {
+        INSTANCES.remove(level);
+    }
+
     public void markDirty() {
         dirty = true;
     }

@@ -26,6 +26,10 @@ public final class PowerNodeTracker {
         }
     }
 
+    public static void unload(ServerLevel level) {
+        NODES.remove(level);
+    }
+
     public static Set<BlockPos> nodes(ServerLevel level) {
         return NODES.getOrDefault(level, Set.of());
     }

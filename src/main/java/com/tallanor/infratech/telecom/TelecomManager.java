@@ -42,6 +42,10 @@ public final class TelecomManager {
         fiberNodes.remove(pos);
     }
 
+    public static void unload(ServerLevel level) {
+        INSTANCES.remove(level);
+    }
+
     public boolean backhaulOnline() {
         // Backhaul is online as long as any fiber node is registered.
         return !fiberNodes.isEmpty();

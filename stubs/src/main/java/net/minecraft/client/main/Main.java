@@ -67,6 +67,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -148,6 +149,8 @@ public class Main {
                 System.out.println("[error] " + e.getMessage());
             }
         }
+        // The game closes: the server stops and unloads its level
+        NeoForge.EVENT_BUS.post(new LevelEvent.Unload(level));
     }
 
     public void run(String line) {
@@ -307,7 +310,7 @@ public class Main {
         }
     }
 
-    // Saves every saved data and block entity to NBT, then builds the world again from those tags
+    // Saves every saved data and block entity to NBT, unloads the level, then builds the world again from those tags
     private void reload() {
         level.getDataStorage().save().forEach((name, tag) -> System.out.println("[save] " + name + ": " + tag));
         Map<BlockPos, BlockState> blocks = new LinkedHashMap<>(level.blocks);
@@ -318,6 +321,7 @@ public class Main {
             System.out.println("[save] block entity " + blockEntity.getBlockPos() + ": " + tag);
         }
         server.getPlayerList().getPlayers().forEach(this::closeContainer);
+        NeoForge.EVENT_BUS.post(new LevelEvent.Unload(level));
         level = new ServerLevel(server, new DimensionDataStorage(savedFiles));
         minecraft.level = new ClientLevel();
         server.getPlayerList().getPlayers().forEach(each -> each.setLevel(level));

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level {
+public abstract class Level implements LevelAccessor {
     public final boolean isClientSide;
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
