@@ -9,6 +9,8 @@ import com.tallanor.infratech.power.PowerNodeTracker;
 import com.tallanor.infratech.power.PowerRole;
 import com.tallanor.infratech.telecom.TelecomManager;
 
+import java.util.Locale;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
@@ -123,7 +125,7 @@ public class InfraTechMachineBlockEntity extends BlockEntity implements MenuProv
     }
 
     @Override
-    public net.minecraft.network.chat.Component getDisplayName() { return net.minecraft.network.chat.Component.translatable("block.infratech." + kind.name().toLowerCase()); }
+    public net.minecraft.network.chat.Component getDisplayName() { return net.minecraft.network.chat.Component.translatable("block.infratech." + kind.name().toLowerCase(Locale.ROOT)); }
 
     @Override
     public net.minecraft.world.inventory.AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
