@@ -120,7 +120,7 @@ public final class InfraTechNetwork {
                 return;
             }
             BlockPos pos = new BlockPos(payload.x(), payload.y(), payload.z());
-            BlockEntity blockEntity = player.level().getBlockEntity(pos);
+            BlockEntity blockEntity = player.distanceToSqr(pos.getCenter()) <= 64.0 ? player.level().getBlockEntity(pos) : null;
             if (blockEntity instanceof InfraTechMachineBlockEntity be) {
                 PowerNetworkStats stats = be.networkStats();
                 sendToClient(player, new PowerMeterStatusPayload(stats.totalDemand(), stats.totalSupply(), stats.maxTransfer(), stats.overloaded()));
