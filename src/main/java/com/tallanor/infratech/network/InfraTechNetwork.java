@@ -102,12 +102,16 @@ public final class InfraTechNetwork {
             } else if ("delete".equals(action)) {
                 data.deleteFile(player.getUUID(), payload.fileName());
             }
-            // One "name\tcontent" line per file, with newlines in content escaped
+            // One "name\tcontent" line per file, with backslashes, tabs and newlines in both escaped
             Map<String, String> files = data.files(player.getUUID());
             StringJoiner joiner = new StringJoiner("\n");
-            files.forEach((k, v) -> joiner.add(k + "\t" + v.replace("\n", "\\n")));
+            files.forEach((k, v) -> joiner.add(escape(k) + "\t" + escape(v)));
             sendToClient(player, new FileResponsePayload(joiner.toString()));
         });
+    }
+
+    private static String escape(String text) {
+        return text.replace("\\", "\\\\").replace("\t", "\\t").replace("\n", "\\n");
     }
 
     private static void handleFileResponseClient(FileResponsePayload payload, IPayloadContext context) {
