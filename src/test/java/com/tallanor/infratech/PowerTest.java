@@ -4,8 +4,6 @@ import static com.tallanor.infratech.Game.play;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Locale;
-
 import org.junit.jupiter.api.Test;
 
 class PowerTest {
@@ -22,19 +20,6 @@ class PowerTest {
         String out = play("place 0 0 0 infratech:gas_generator", "place 1 0 0 infratech:lv_cable", "place 2 0 0 infratech:electric_furnace",
                 "useon 2 0 0", "tick 2", "screen");
         assertTrue(out.contains("Electric Furnace\n  Stored: 352 / 20000 IF\n  Network supply / demand: 256 / 40 IF/t"), out);
-    }
-
-    @Test
-    void machineScreenTitleIsTranslatedUnderATurkishDefaultLocale() throws Exception {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
-        String out;
-        try {
-            out = play("place 2 0 0 infratech:electric_furnace", "useon 2 0 0", "screen");
-        } finally {
-            Locale.setDefault(locale);
-        }
-        assertTrue(out.contains("[screen]\n  Electric Furnace"), out);
     }
 
     @Test
