@@ -14,10 +14,12 @@ import java.util.Locale;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -125,10 +127,10 @@ public class InfraTechMachineBlockEntity extends BlockEntity implements MenuProv
     }
 
     @Override
-    public net.minecraft.network.chat.Component getDisplayName() { return net.minecraft.network.chat.Component.translatable("block.infratech." + kind.name().toLowerCase(Locale.ROOT)); }
+    public Component getDisplayName() { return Component.translatable("block.infratech." + kind.name().toLowerCase(Locale.ROOT)); }
 
     @Override
-    public net.minecraft.world.inventory.AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
+    public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
         return new MachineMenu(containerId, playerInventory, this);
     }
 

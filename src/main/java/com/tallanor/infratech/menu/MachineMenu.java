@@ -9,10 +9,11 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
 
 public class MachineMenu extends AbstractContainerMenu {
     private final InfraTechMachineBlockEntity machine;
@@ -22,7 +23,7 @@ public class MachineMenu extends AbstractContainerMenu {
     private int supply;
 
     public MachineMenu(int id, Inventory playerInventory, InfraTechMachineBlockEntity machine) {
-        super((MenuType<?>) InfraTechMenus.MACHINE_MENU.get(), id);
+        super(InfraTechMenus.MACHINE_MENU.get(), id);
         this.machine = machine;
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
@@ -38,7 +39,7 @@ public class MachineMenu extends AbstractContainerMenu {
         addDataSlot(new DataSlot() { public int get() { return supply; } public void set(int value) { supply = value; } });
     }
 
-    public static MachineMenu fromNetwork(int id, Inventory inventory, @org.jetbrains.annotations.Nullable FriendlyByteBuf buf) {
+    public static MachineMenu fromNetwork(int id, Inventory inventory, @Nullable FriendlyByteBuf buf) {
         if (buf == null) {
             // No position sent: fall back to the first machine near the player
             Level level = inventory.player.level();
