@@ -52,13 +52,12 @@ public class InfraTechMachineBlockEntity extends BlockEntity implements MenuProv
 
     public void serverTick() {
         if (level instanceof ServerLevel serverLevel) {
-            PowerNetworkManager mgr = PowerNetworkManager.get(serverLevel);
-            mgr.tick(serverLevel.getGameTime());
+            PowerNetworkManager.get(serverLevel).tick(serverLevel.getGameTime());
 
             if (kind == MachineKind.GAS_GENERATOR) {
                 if (burnTime <= 0) burnTime = 200;
                 burnTime--;
-                stored = Math.min(capacity(), stored + 256);
+                stored = Math.min(capacity(), stored + kind.baseSupply());
             }
             if (kind == MachineKind.BATTERY_BOX && stored > 0) {
                 stored = Math.max(0, stored - 4);
@@ -73,8 +72,7 @@ public class InfraTechMachineBlockEntity extends BlockEntity implements MenuProv
             }
 
             if (kind == MachineKind.STREET_LIGHT) {
-                boolean night = level.isNight();
-                if (night && stored >= 5) stored -= 5;
+                if (level.isNight() && stored >= kind.baseDemand()) stored -= kind.baseDemand();
             }
 
             if (kind == MachineKind.WIFI_ROUTER || kind == MachineKind.CELL_TOWER || kind == MachineKind.FIBER_NODE) {
