@@ -27,7 +27,7 @@ public class InfraTechSavedData extends SavedData {
         CompoundTag inboxTag = tag.getCompound("inbox");
         for (String key : inboxTag.getAllKeys()) {
             UUID id = UUID.fromString(key);
-            ListTag list = inboxTag.getList(key, 10);
+            ListTag list = inboxTag.getList(key, Tag.TAG_COMPOUND);
             List<Message> msgs = new ArrayList<>();
             for (Tag t : list) {
                 CompoundTag m = (CompoundTag) t;

@@ -25,7 +25,7 @@ public class BatteryItem extends Item {
     }
 
     public int getCharge(ItemStack stack) {
-        Integer current = stack.get(DataComponents.CUSTOM_DATA) != null
+        int current = stack.get(DataComponents.CUSTOM_DATA) != null
                 ? stack.get(DataComponents.CUSTOM_DATA).copyTag().getInt("charge")
                 : 0;
         return Math.max(0, Math.min(capacity, current));
