@@ -96,8 +96,7 @@ public final class PowerNetworkManager {
             if (visited.contains(seed) || !isNetworkBlock(seed)) {
                 continue;
             }
-            PowerNetworkStats stats = flood(id, seed, visited);
-            networks.put(id, stats);
+            networks.put(id, flood(id, seed, visited));
             id++;
         }
     }

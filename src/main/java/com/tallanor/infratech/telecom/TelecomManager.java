@@ -1,7 +1,6 @@
 package com.tallanor.infratech.telecom;
 
 import com.tallanor.infratech.blockentity.InfraTechMachineBlockEntity;
-import com.tallanor.infratech.blockentity.MachineKind;
 
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
 
@@ -25,9 +24,8 @@ public final class TelecomManager {
     }
 
     public void tickNode(InfraTechMachineBlockEntity be) {
-        MachineKind kind = be.kind();
         BlockPos pos = be.getBlockPos();
-        switch (kind) {
+        switch (be.kind()) {
             case WIFI_ROUTER -> routers.add(pos.immutable());
             case CELL_TOWER -> towers.add(pos.immutable());
             case FIBER_NODE -> fiberNodes.add(pos.immutable());
